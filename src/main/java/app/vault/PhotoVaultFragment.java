@@ -37,6 +37,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -57,7 +58,7 @@ import base.HostActivity;
 import ads.AdHelper;
 import data.FileDatabaseHelper;
 import data.FileItem;
-import player.PlayerEvent;
+import events.PlayerEvent;
 import progress.ProgressTracker;
 import adapter.FileListAdapter;
 import adapter.FileListListener;
@@ -75,6 +76,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import ru.bartwell.pickFiles.data.ExFilePickerResult;
 import ru.bartwell.pickFiles.ui.activity.ExFilePickerActivity;
@@ -136,7 +139,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                     // The tracker is sized to the number of picked files, including any that no
                     // longer exist and are dropped before the scan.
                     progressTracker = new ProgressTracker(updateFiles.size(), false);
-                    progressTracker.show(f0());
+                    progressTracker.show(requireActivity());
                     // Hiding runs off the UI thread. The picked paths are first passed to the
                     // media scanner, and the files are hidden from the scan callbacks.
                     new Thread(new HideFilesRunnable(updateFiles)).start();
@@ -163,23 +166,23 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_photo_vaulat, container, false);
-        activity = f0();
+        activity = requireActivity();
         // The title, back button and options menu are wired only when the host has a support
         // action bar.
-        if (((HostActivity) f0()).getSupportActionBar() != null) {
-            ((CustomTextView) f0().findViewById(R.id.tv_tital)).setTitleParts(G(R.string.text_file), G(R.string.text_vault));
-            ((ImageView) f0().findViewById(R.id.iv_back)).setOnClickListener(this);
-            ImageView optionView = f0().findViewById(R.id.iv_option);
+        if (((HostActivity) requireActivity()).getSupportActionBar() != null) {
+            ((CustomTextView) requireActivity().findViewById(R.id.tv_tital)).setTitleParts(getString(R.string.text_file), getString(R.string.text_vault));
+            ((ImageView) requireActivity().findViewById(R.id.iv_back)).setOnClickListener(this);
+            ImageView optionView = requireActivity().findViewById(R.id.iv_option);
             optionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PopupMenu popupMenu = new PopupMenu(f0(), optionView);
+                    PopupMenu popupMenu = new PopupMenu(requireActivity(), optionView);
                     popupMenu.inflate(R.menu.menu_recover);
                     popupMenu.getMenu().findItem(R.id.action_list_to_grid).setVisible(false);
                     if (fileAdapter != null) {
-                        // When fileAdapter.a() is zero or less, select-all and sort are hidden
+                        // When fileAdapter.getItemCount() is zero or less, select-all and sort are hidden
                         // from the popup.
-                        if (fileAdapter.a() <= 0) {
+                        if (fileAdapter.getItemCount() <= 0) {
                             popupMenu.getMenu().findItem(R.id.action_select_all).setVisible(false);
                             popupMenu.getMenu().findItem(R.id.action_sort).setVisible(false);
                         }
@@ -205,10 +208,10 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                                             // dereferences actionMode, and onCreateActionMode
                                             // resets selectedCount to 0, which would wipe a count
                                             // set earlier.
-                                            actionMode = (f0()).startActionMode(actionModeCallback);
+                                            actionMode = (requireActivity()).startActionMode(actionModeCallback);
                                         }
                                         selectAll();
-                                        actionMode.setTitle(selectedCount + " " + G(R.string.selected));
+                                        actionMode.setTitle(selectedCount + " " + getString(R.string.selected));
                                     } else {
                                         DialogUtils.showToast(activity, R.string.no_file);
                                     }
@@ -241,14 +244,14 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
             tempPhotosDirectory.mkdirs();
             Log.i("ContentValues", "createFileDir: mkdir");
         } else Log.i("ContentValues", "createFileDir:not exi ");
-        k0();
+        setHasOptionsMenu(true);
 
         emptyView = root.findViewById(R.id.lin_nodata);
 
         fileList = root.findViewById(R.id.recycler_photolist);
-        fileList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        fileList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         nativeAdContainer = root.findViewById(R.id.getNative_id);
-        fileList.g(new ItemSpacingDecoration(activity));
+        fileList.addItemDecoration(new ItemSpacingDecoration(activity));
         fileAdapter = new FileListAdapter(activity, fileItems);
         nativeAdManager = new NativeAdManager();
         // The listener is set before the adapter is attached, so the first clicks already reach
@@ -275,19 +278,19 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
         // Besides the superclass call, this dismisses the shared DialogUtils progress shown by
         // reloads and sorting.
         DialogUtils.dismissProgress();
     }
 
     @Override
-    public void L() {
+    public void onLowMemory() {
     }
 
     @Override
-    public void T() {
+    public void onDestroyOptionsMenu() {
     }
 
     /**
@@ -330,10 +333,10 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             int itemId = item.getItemId();
             if (itemId == R.id.action_unhide) {
-                showUnhideDialog(f0());
+                showUnhideDialog(requireActivity());
                 return true;
             } else if (itemId == R.id.action_delete) {
-                showDeleteDialog(f0());
+                showDeleteDialog(requireActivity());
                 return true;
             } else if (itemId == R.id.action_select_all) {
                 if (allSelected)
@@ -357,7 +360,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                 fileAdapter.setSelectionMode(false);
                 selectedCount = 0;
                 allSelected = false;
-                fileAdapter.d();
+                fileAdapter.notifyDataSetChanged();
             }
             addButton.setVisibility(View.VISIBLE);
             layoutOptions.setVisibility(View.GONE);
@@ -378,7 +381,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                 // result returns as request code 0.
                 dg.b_2 sortType = dg.b_2.NAME_DESC;
                 dg.a_2 choiceType = dg.a_2.FILES;
-                Context context = z();
+                Context context = getContext();
                 String startDirectory = null;
                 boolean canChooseOnlyOneItem = false;
                 Intent intent = new Intent(context, ExFilePickerActivity.class);
@@ -404,19 +407,19 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                 break;
             case R.id.llUnHide:
 
-                showUnhideDialog(f0());
+                showUnhideDialog(requireActivity());
                 break;
             case R.id.llDelete:
 
 
-                showDeleteDialog(f0());
+                showDeleteDialog(requireActivity());
                 break;
             case R.id.iv_back:
                 // The native ad manager runs the back press only through its callback.
-                nativeAdManager.showAdThen(w(), new BackActionCallback() {
+                nativeAdManager.showAdThen(getActivity(), new BackActionCallback() {
                     @Override
                     public void onBack() {
-                        f0().onBackPressed();
+                        requireActivity().onBackPressed();
                     }
                 });
                 break;
@@ -429,9 +432,9 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
     public void onItemClick(int position) {
         if (selectionMode) {
             if (actionMode == null)
-                actionMode = (f0()).startActionMode(actionModeCallback);
+                actionMode = (requireActivity()).startActionMode(actionModeCallback);
             toggleSelection(position);
-            actionMode.setTitle(selectedCount + " " + G(R.string.selected));
+            actionMode.setTitle(selectedCount + " " + getString(R.string.selected));
             // Dropping to zero selected ends the action mode and turns off selection mode in the
             // adapter.
             if (selectedCount == 0) {
@@ -461,7 +464,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             photoURI = Uri.parse(file.getPath());
                         } else {
-                            photoURI = FileProvider.b(activity, file, activity.getPackageName() + ".provider");
+                            photoURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
                         }
                         intent.setDataAndType(photoURI, type);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -483,7 +486,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                     if (!TextUtils.isEmpty(type)) {
                         if (type.contains("image")) {
 
-                            f0();
+                            requireActivity();
                             Uri uri = Uri.parse(filePath);
                             MediaItem mediaItem = new MediaItemImpl();
                             String fileName = null;
@@ -491,7 +494,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                             // Otherwise, or if no row is found, the last path segment is used; for
                             // example "/a/b/c.jpg" gives "c.jpg".
                             if ("content".equals(uri.getScheme())) {
-                                Cursor cursor = f0().getContentResolver().query(uri, null, null, null, null);
+                                Cursor cursor = requireActivity().getContentResolver().query(uri, null, null, null, null);
                                 if (cursor != null) {
                                     try {
                                         if (cursor.moveToFirst()) {
@@ -522,7 +525,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                             // returns no row.
                             long dateModified = 0;
                             if ("content".equals(uri.getScheme())) {
-                                Cursor cursor = f0().getContentResolver().query(uri, null, null, null, null);
+                                Cursor cursor = requireActivity().getContentResolver().query(uri, null, null, null, null);
                                 if (cursor != null) {
                                     try {
                                         if (cursor.moveToFirst()) {
@@ -574,7 +577,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                                     }
                                     PlayerEvent event = new PlayerEvent(videoIndex, paths);
 
-                                    bg.a_2.b().d(event);
+                                    EventBus.getDefault().post(event);
                                 }
                             }, 500);
 
@@ -595,9 +598,9 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         selectionMode = true;
         fileAdapter.setSelectionMode(true);
         if (actionMode == null)
-            actionMode = (f0()).startActionMode(actionModeCallback);
+            actionMode = (requireActivity()).startActionMode(actionModeCallback);
         toggleSelection(position);
-        actionMode.setTitle(selectedCount + " " + G(R.string.selected));
+        actionMode.setTitle(selectedCount + " " + getString(R.string.selected));
         // Unselecting the last item ends the mode and leaves selection mode, so an empty selection
         // never stays on screen.
         if (selectedCount == 0) {
@@ -640,11 +643,11 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         fileItems.addAll(files);
         // Sorting uses the saved sort type and runs on a worker thread behind the shared progress
         // dialog.
-        int type = SortPreferences.getSortType(z(), "sort_type");
-        DialogUtils.showProgress(z());
+        int type = SortPreferences.getSortType(getContext(), "sort_type");
+        DialogUtils.showProgress(getContext());
         new Thread(new SortFilesRunnable(this, type)).start();
         if (fileAdapter != null) {
-            fileAdapter.d();
+            fileAdapter.notifyDataSetChanged();
         }
 
         if (fileItems.size() > 0) {
@@ -655,7 +658,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
             // however often the list reloads.
             if (!adLoaded) {
                 adLoaded = true;
-                nativeAdManager.loadNativeAd(w(), nativeAdContainer);
+                nativeAdManager.loadNativeAd(getActivity(), nativeAdContainer);
             }
 
         } else {
@@ -666,7 +669,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public boolean R(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_select_all:
                 if (fileItems.size() > 0) {
@@ -676,11 +679,11 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                     if (actionMode == null) {
                         // startActionMode must come before selectAll, because onCreateActionMode
                         // resets selectedCount and selectAll needs actionMode to be set.
-                        actionMode = (f0()).startActionMode(actionModeCallback);
+                        actionMode = (requireActivity()).startActionMode(actionModeCallback);
                     }
                     selectAll();
 
-                    actionMode.setTitle(selectedCount + " " + G(R.string.selected));
+                    actionMode.setTitle(selectedCount + " " + getString(R.string.selected));
                 } else {
                     // With an empty list there is nothing to select, so only a toast is shown and
                     // no action mode starts.
@@ -693,7 +696,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
             // The recycle screen opens only through the ad callback, and returns with code 120 so
             // the list reloads.
             case R.id.action_open_recover:
-                nativeAdManager.showAdThen(w(), new BackActionCallback() {
+                nativeAdManager.showAdThen(getActivity(), new BackActionCallback() {
                     @Override
                     public void onBack() {
                         Intent intent = new Intent(activity, RecycleViewActivity.class);
@@ -722,11 +725,11 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         fileAdapter.setSelectionMode(true);
         selectedCount = fileItems.size();
         allSelected = true;
-        actionMode.setTitle(selectedCount + " " + G(R.string.selected));
-        actionMode.getMenu().findItem(R.id.action_select_all).setTitle(D().getString(R.string.un_select_all));
+        actionMode.setTitle(selectedCount + " " + getString(R.string.selected));
+        actionMode.getMenu().findItem(R.id.action_select_all).setTitle(getResources().getString(R.string.un_select_all));
         ImageView selectAllView = (ImageView) actionMode.getMenu().findItem(R.id.action_select_all).getActionView();
-        selectAllView.setImageDrawable(e0.b_2.c_2.b(f0(), R.drawable.img_checked));
-        fileAdapter.d();
+        selectAllView.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.img_checked));
+        fileAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -755,18 +758,18 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         // control to unselect-all with the checked icon.
         if (selectedCount == fileItems.size()) {
             allSelected = true;
-            actionMode.getMenu().findItem(R.id.action_select_all).setTitle(D().getString(R.string.un_select_all));
+            actionMode.getMenu().findItem(R.id.action_select_all).setTitle(getResources().getString(R.string.un_select_all));
             ImageView selectAllView = (ImageView) actionMode.getMenu().findItem(R.id.action_select_all).getActionView();
-            selectAllView.setImageDrawable(e0.b_2.c_2.b(f0(), R.drawable.img_checked));
+            selectAllView.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.img_checked));
 
         } else {
             allSelected = false;
-            actionMode.getMenu().findItem(R.id.action_select_all).setTitle(D().getString(R.string.select_all));
+            actionMode.getMenu().findItem(R.id.action_select_all).setTitle(getResources().getString(R.string.select_all));
             ImageView selectAllView = (ImageView) actionMode.getMenu().findItem(R.id.action_select_all).getActionView();
-            selectAllView.setImageDrawable(e0.b_2.c_2.b(f0(), R.drawable.img_unchecked));
+            selectAllView.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.img_unchecked));
 
         }
-        fileAdapter.d();
+        fileAdapter.notifyDataSetChanged();
     }
 
 
@@ -820,7 +823,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                 if (scannedUris.size() == scannedPaths.length) {
                     // All files have been scanned, you can now hide them.
                     ArrayList result = FileMover.hideFiles(activity, scannedUris, fileDatabase, 3, new HideProgressListener());
-                    f0().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             progressTracker.dismiss();
@@ -834,7 +837,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                                 DialogUtils.dismissProgress();
                                 try {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                        PendingIntent pi = MediaStore.createDeleteRequest(f0().getContentResolver(), result);
+                                        PendingIntent pi = MediaStore.createDeleteRequest(requireActivity().getContentResolver(), result);
                                         startIntentSenderForResult(pi.getIntentSender(), 1001, null, 0, 0, 0, null);
                                     }
                                 } catch (Exception e) {
@@ -853,7 +856,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
 
                 @Override
                 public void onProgress(final int position, final String name) {
-                    f0().runOnUiThread(new Runnable() {
+                    requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             progressTracker.updateProgress(position, name);
@@ -886,16 +889,16 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
 
 
         // Reset all options to the default color
-        rb_name_aes.setTextColor(D().getColor(R.color.black));
-        rb_name_des.setTextColor(D().getColor(R.color.black));
-        rb_size_aes.setTextColor(D().getColor(R.color.black));
-        rb_size_des.setTextColor(D().getColor(R.color.black));
-        rb_date_des.setTextColor(D().getColor(R.color.black));
-        rb_date_aes.setTextColor(D().getColor(R.color.black));
+        rb_name_aes.setTextColor(getResources().getColor(R.color.black));
+        rb_name_des.setTextColor(getResources().getColor(R.color.black));
+        rb_size_aes.setTextColor(getResources().getColor(R.color.black));
+        rb_size_des.setTextColor(getResources().getColor(R.color.black));
+        rb_date_des.setTextColor(getResources().getColor(R.color.black));
+        rb_date_aes.setTextColor(getResources().getColor(R.color.black));
 
 
         // Highlight the selected option
-        int appColor = D().getColor(R.color.appColor);
+        int appColor = getResources().getColor(R.color.appColor);
         if (sortOption == 0) {
             rb_name_aes.setTextColor(appColor);
         } else if (sortOption == 1) {
@@ -913,8 +916,8 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
 
 
     public void showSortDialog() {
-        BottomSheetDialog dialog = new BottomSheetDialog(f0(), com.almetix.privategallery.managefiles.R.style.BottomSheetDialogTheme);
-        final View view = View.inflate(f0(), com.almetix.privategallery.managefiles.R.layout.layout_dialog_sort_1, null);
+        BottomSheetDialog dialog = new BottomSheetDialog(requireActivity(), com.almetix.privategallery.managefiles.R.style.BottomSheetDialogTheme);
+        final View view = View.inflate(requireActivity(), com.almetix.privategallery.managefiles.R.layout.layout_dialog_sort_1, null);
 
         AppCompatButton button_negative = view.findViewById(R.id.button_negative);
         AppCompatButton button_positive = view.findViewById(R.id.button_positive);
@@ -922,7 +925,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         // discards it without saving.
         final int[] sortOption = new int[1];
         // The dialog opens with the saved sort type highlighted.
-        sortOption[0] = SortPreferences.getSortType(z(), "sort_type");
+        sortOption[0] = SortPreferences.getSortType(getContext(), "sort_type");
         highlightSortOption(view, sortOption[0]);
 
         LinearLayout lin_name_aes = view.findViewById(R.id.li_name_aes);
@@ -994,9 +997,9 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                 // being written first. The preference is saved for later reloads.
                 int type = sortOption[0];
 
-                DialogUtils.showProgress(z());
+                DialogUtils.showProgress(getContext());
                 new Thread(new SortFilesRunnable(PhotoVaultFragment.this, type)).start();
-                SortPreferences.setSortType(z(), "sort_type", sortOption[0]);
+                SortPreferences.setSortType(getContext(), "sort_type", sortOption[0]);
                 dialog.dismiss();
             }
         });
@@ -1023,7 +1026,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                 boolean success = FileMover.restoreFile(activity, item.oriPath, item.newPath, (FilePaths.HIDE_PREFIX + item.displayName), 3);
                 // A copy of the loop index is made so the UI runnable can capture it.
                 int position = i;
-                f0().runOnUiThread(new Runnable() {
+                requireActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         progressTracker.updateProgress(position, item.displayName);
@@ -1035,7 +1038,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
             }
             // After all items, the UI thread ends the mode, resets the count and reloads from the
             // database. Rows whose restore failed stay in the vault.
-            f0().runOnUiThread(new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (actionMode != null) {
@@ -1073,7 +1076,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         LottieAnimationView animationView = view.findViewById(R.id.animation_view);
         animationView.setAnimation(R.raw.anim_unhide);
         button_positive.setOnClickListener(new UnhideClickListener(this, dialog));
-        button_negative.setOnClickListener(new CancelUnhideListener(dialog));
+        button_negative.setOnClickListener(new DismissClickListener(dialog));
 
         dialog.setContentView(view);
         dialog.show();
@@ -1098,7 +1101,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         textViewTital.setText(R.string.txt_delete_files);
         textViewTital.setVisibility(View.VISIBLE);
         TextView textViewMessage = v.findViewById(R.id.textView_message);
-        textViewMessage.setText(G(R.string.txt_delete_selected) + selectedItems.size() + G(R.string.txt_files_ques));
+        textViewMessage.setText(getString(R.string.txt_delete_selected) + selectedItems.size() + getString(R.string.txt_files_ques));
         // The cloud checkbox starts hidden. Only the trash checkbox is shown when the dialog
         // opens.
         chk_cloud.setVisibility(View.GONE);
@@ -1107,7 +1110,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         chk_cloud.setOnCheckedChangeListener(new CloudCheckListener(this, lin_need_careful, chk_trash));
         button_negative.setText(R.string.txt_cancel);
         button_positive.setText(R.string.txt_delete);
-        button_negative.setOnClickListener(new CancelDeleteListener(this, dialog));
+        button_negative.setOnClickListener(new DismissClickListener(dialog));
         button_positive.setOnClickListener(new DeleteClickListener(this, chk_trash, chk_cloud, dialog));
         chk_trash.setVisibility(View.VISIBLE);
 
@@ -1133,7 +1136,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         public void onPreExecute() {
             super.onPreExecute();
             // The dialog cannot be cancelled, so it stays up until onPostExecute dismisses it.
-            progressDialog = new ProgressDialog(f0());
+            progressDialog = new ProgressDialog(requireActivity());
             progressDialog.setTitle(context.getString(R.string.connected_server_msg));
             progressDialog.setMessage(context.getString(R.string.please_wait_msg));
             progressDialog.setCancelable(false);
@@ -1159,7 +1162,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
-            fileAdapter.d();
+            fileAdapter.notifyDataSetChanged();
             if (fileItems.size() > 0) {
                 fileList.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);

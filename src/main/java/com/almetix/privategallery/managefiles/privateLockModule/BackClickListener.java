@@ -2,7 +2,9 @@ package com.almetix.privategallery.managefiles.privateLockModule;
 
 import android.view.View;
 
-public final class BackClickListener extends p2.b_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class BackClickListener extends DebouncingOnClickListener {
 
     public final VideoPlayActivity activity;
 
@@ -15,7 +17,7 @@ public final class BackClickListener extends p2.b_2 {
      * Forwards the clicked view to onViewClicked, which switches on its id.
      */
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
        activity.onViewClicked(v);
     }
 

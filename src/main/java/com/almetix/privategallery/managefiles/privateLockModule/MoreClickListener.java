@@ -2,7 +2,9 @@ package com.almetix.privategallery.managefiles.privateLockModule;
 
 import android.view.View;
 
-public final class MoreClickListener extends p2.b_2 {
+import butterknife.internal.DebouncingOnClickListener;
+
+public final class MoreClickListener extends DebouncingOnClickListener {
 
     public final VideoPlayActivity activity;
 
@@ -13,7 +15,7 @@ public final class MoreClickListener extends p2.b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
        // Forwards to onViewClicked. Its switch has no iv_more case, so nothing happens.
        activity.onViewClicked(v);
     }

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -28,7 +27,7 @@ import listeners.RateNowListener;
 import listeners.CloseListener;
 import listeners.LaterListener;
 
-import ads.NativeAdManager;
+import nativeads.NativeAdManager;
 
 public class SettingScreen extends HostActivity {
     public AppCompatImageView homeButton;
@@ -144,10 +143,9 @@ public class SettingScreen extends HostActivity {
                 ImageView btn_close = dialogView.findViewById(R.id.btn_close);
                 btn_close.setOnClickListener(new CloseListener(SettingScreen.this, closeFlag));
                 btn_later.setOnClickListener(new LaterListener(SettingScreen.this, closeFlag));
-                AlertController.AlertParams params = alertDialogBuilder.a;
-                params.p = dialogView;
-                params.k = true;
-                dialog = alertDialogBuilder.d();
+                alertDialogBuilder.setView(dialogView);
+                alertDialogBuilder.setCancelable(true);
+                dialog = alertDialogBuilder.show();
                 // 0x00000000 is fully transparent ARGB, so only the inflated layout's own
                 // background shows, not the default dialog frame.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));

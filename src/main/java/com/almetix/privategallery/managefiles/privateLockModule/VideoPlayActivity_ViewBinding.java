@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.almetix.privategallery.managefiles.R;
 import com.almetix.privategallery.managefiles.ScreenUI.CustomViewPager;
@@ -13,24 +16,42 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
 
     public View ivBack;
     public View ivMore;
+    private VideoPlayActivity target;
 
     /**
      * Sets txtTitle and viewPager on the activity. Clicks on iv_back and iv_more both go to
      * onViewClicked with the clicked view.
      */
     public VideoPlayActivity_ViewBinding(VideoPlayActivity activity, View view) {
+        this.target = activity;
 
-        View clickView = p2.c_2.b(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        ImageView backIcon = p2.c_2.a(clickView, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View clickView = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        ImageView backIcon = Utils.castView(clickView, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.ivBack = clickView;
         clickView.setOnClickListener(new BackClickListener(activity));
-        activity.txtTitle = p2.c_2.a(p2.c_2.b(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
-        clickView = p2.c_2.b(view, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
-        ImageView moreIcon = p2.c_2.a(clickView, R.id.iv_more, "field 'ivMore'", ImageView.class);
+        activity.txtTitle = Utils.castView(Utils.findRequiredView(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
+        clickView = Utils.findRequiredView(view, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
+        ImageView moreIcon = Utils.castView(clickView, R.id.iv_more, "field 'ivMore'", ImageView.class);
         this.ivMore = clickView;
         clickView.setOnClickListener(new MoreClickListener(activity));
         // onCreate reads viewPager right after ButterKnife.bind, so it must be assigned here.
-        activity.viewPager = p2.c_2.a(p2.c_2.b(view, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
+        activity.viewPager = Utils.castView(Utils.findRequiredView(view, R.id.view_pager, "field 'viewPager'"), R.id.view_pager, "field 'viewPager'", CustomViewPager.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        VideoPlayActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.txtTitle = null;
+        target.viewPager = null;
+
+        ivBack.setOnClickListener(null);
+        ivBack = null;
+        ivMore.setOnClickListener(null);
+        ivMore = null;
     }
 
 }

@@ -11,6 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.dataSystem.JzvdStd;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
 
 import com.almetix.privategallery.managefiles.R;
 
@@ -22,6 +25,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class VideoPlayerActivity extends HostActivity {
 
@@ -62,6 +69,7 @@ public class VideoPlayerActivity extends HostActivity {
 
         // videoList is still empty here, so nothing plays until onMessageEvent supplies a list.
         setupPlayer();
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -80,22 +88,23 @@ public class VideoPlayerActivity extends HostActivity {
     public void onPause() {
         super.onPause();
         if (videoPlayer != null) {
-            if (videoPlayer.b0 != null)
-                videoPlayer.b0.c();
-            videoPlayer.Z();
+            if (videoPlayer.mediaInterface != null)
+                videoPlayer.mediaInterface.pause();
+            videoPlayer.updateStartImage();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (videoPlayer != null) {
             // Guards against an empty list or an index past the end. The position is stored under
             // the path string and cast to int.
             if (currentIndex < videoList.size())
                 playbackPositions.put((String) videoList.get(currentIndex), (int) videoPlayer.getCurrentDuration());
-            if (videoPlayer.b0 != null)
-                videoPlayer.b0.c();
+            if (videoPlayer.mediaInterface != null)
+                videoPlayer.mediaInterface.pause();
 
         }
     }
@@ -104,13 +113,14 @@ public class VideoPlayerActivity extends HostActivity {
     public void onResume() {
         super.onResume();
         if (videoPlayer != null) {
-            if (videoPlayer.b0 != null)
-                videoPlayer.b0.g();
-            videoPlayer.Z();
+            if (videoPlayer.mediaInterface != null)
+                videoPlayer.mediaInterface.start();
+            videoPlayer.updateStartImage();
         }
 
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerEvent event) {
         Log.e("call", "callll");
         // Index and list come from PlayerEvent's static fields, not from the event argument.
@@ -136,19 +146,19 @@ public class VideoPlayerActivity extends HostActivity {
         // Only the upper bound is checked, so currentIndex must not be negative.
         if (videoList.size() > currentIndex) {
             // -1 means nothing to restore and is skipped in the delayed run.
-            int savedPosition = videoPlayer.e0;
+            int savedPosition = videoPlayer.seekToManulPosition;
             String url = ((String) videoList.get(currentIndex));
             // The URL is used unchanged, and the title is only the last path segment.
             String title = new File((String) videoList.get(currentIndex)).getName();
-            videoPlayer.G(new q2.a_2(url, title), q2.c_2.class);
-            videoPlayer.M();
+            videoPlayer.setUp(new JZDataSource(url, title), Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
+            videoPlayer.startVideo();
 
             videoPlayer.setSeekTo(0);
             // put the value read before setup back once the player has started
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (savedPosition != -1) videoPlayer.e0 = savedPosition;
+                    if (savedPosition != -1) videoPlayer.seekToManulPosition = savedPosition;
 
                 }
             }, 500);

@@ -272,7 +272,7 @@ public class firstEnter_Screen extends AppCompatActivity {
 
             // The text that is actually displayed is this HTML. Its links open through
             // LinkMovementMethod, not through the spans built above.
-            String htmlText = "By clicking 'Get Started' you are agree to <a href='" + getString(R.string.privacy_policy) + "'><b> Privacy Policy </b></a> & <a href='" + getString(R.string.privacy_policy) + "'><b> Terms and conditions</b></a>.";
+            String htmlText = "By clicking 'Get Started' you are agree to <a href='" + getString(R.string.privacy_policy) + "'><b> Privacy Policy </b></a> & <a href='" + getString(R.string.term_conditions) + "'><b> Terms and conditions</b></a>.";
             tvPrivacyPolicy.setText(Html.fromHtml(htmlText));
             tvPrivacyPolicy.setMovementMethod(LinkMovementMethod.getInstance());
             tvPrivacyPolicy.setLinkTextColor(ContextCompat.getColor(this, R.color.appColor));

@@ -1,0 +1,23 @@
+package app.vault;
+
+import android.os.Bundle;
+
+import com.almetix.privategallery.managefiles.R;
+
+import base.HostActivity;
+
+/**
+ * The vault screen: a toolbar with the title, back and options, over PhotoVaultFragment.
+ */
+public class PhotoVaultActivity extends HostActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_photo_vault);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.vault_container, new PhotoVaultFragment()).commit();
+    }
+}

@@ -1,0 +1,44 @@
+package cn.dataSystem;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The app's player view: JiaoZi's JzvdStd that also tells a listener when a video plays to its end.
+ */
+public class JzvdStd extends cn.jzvd.JzvdStd {
+
+    private j_2 completeListener;
+
+    public JzvdStd(Context context) {
+        super(context);
+    }
+
+    public JzvdStd(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Where playback starts once the video is prepared, in ms. */
+    public void setSeekTo(int position) {
+        seekToInAdvance = position;
+    }
+
+    public long getCurrentDuration() {
+        return mediaInterface == null ? 0 : mediaInterface.getCurrentPosition();
+    }
+
+    public void setOnVideoCompleteListener(j_2 listener) {
+        completeListener = listener;
+    }
+
+    @Override
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
+        if (completeListener != null) completeListener.onComplete();
+    }
+
+    public interface j_2 {
+        default void onComplete() {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Marks the screen that hosts the video pager; it has no callbacks.
+ */
+public interface PlayerEventListener {
+}

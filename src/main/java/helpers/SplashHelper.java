@@ -1,0 +1,5 @@
+package helpers;
+
+/** The splash keeps one; it holds nothing yet. */
+public class SplashHelper {
+}

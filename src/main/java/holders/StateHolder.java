@@ -1,0 +1,5 @@
+package holders;
+
+/** The splash keeps one; it holds nothing yet. */
+public class StateHolder {
+}

@@ -1,0 +1,5 @@
+package utils;
+
+public interface ProgressCallback {
+    void onProgress(int position, String name);
+}
