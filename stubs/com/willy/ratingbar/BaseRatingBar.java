@@ -15,10 +15,11 @@ public class BaseRatingBar extends LinearLayout {
     }
 
     private OnRatingChangeListener listener;
+    private final int size;
 
     public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int size = (int) (36 * getResources().getDisplayMetrics().density);
+        size = (int) (36 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < 5; i++) {
             final int n = i + 1;
             ImageView star = new ImageView(context);
@@ -44,6 +45,8 @@ public class BaseRatingBar extends LinearLayout {
         for (int i = 0; i < 5; i++) {
             ShapeDrawable d = new ShapeDrawable(new OvalShape());
             d.getPaint().setColor(i < rating ? 0xFFFFB300 : 0xFFD0D0D0);
+            d.setIntrinsicWidth(size);
+            d.setIntrinsicHeight(size);
             ((ImageView) getChildAt(i)).setImageDrawable(d);
         }
     }
