@@ -19,6 +19,7 @@ import android.widget.*;
 import com.almetix.privategallery.managefiles.R;
 import com.almetix.privategallery.managefiles.privateLockModule.DisplayDataActivity;
 import com.almetix.privategallery.managefiles.privateLockModule.RecycleViewActivity;
+import com.almetix.privategallery.managefiles.privateLockModule.SettingScreen;
 import com.almetix.privategallery.managefiles.privateLockModule.VideoPlayerActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -126,6 +127,8 @@ public class PhotoVaultTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertFalse(menu.getMenu().findItem(R.id.action_select_all).isVisible());
         assertFalse(menu.getMenu().findItem(R.id.action_sort).isVisible());
+        activity.findViewById(R.id.tv_settings).performClick();
+        assertEquals(SettingScreen.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
 
