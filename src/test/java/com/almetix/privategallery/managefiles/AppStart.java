@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: does the phone's part and no more. Launches the manifest's launcher activity (or the
- * one named by -Dactivity=fully.qualified.Name), lets its main looper run, and prints what the
- * screen shows and the screen it opened next, if any.
+ * one named by -Dactivity=fully.qualified.Name, with each -Dextra.NAME=value as a string extra),
+ * lets its main looper run, and prints what the screen shows and the screen it opened next, if any.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -33,6 +33,8 @@ public class AppStart {
         Intent intent = name == null || name.isEmpty()
                 ? context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())
                 : new Intent().setClassName(context, name);
+        for (String key : System.getProperties().stringPropertyNames())
+            if (key.startsWith("extra.")) intent.putExtra(key.substring("extra.".length()), System.getProperty(key));
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
