@@ -828,7 +828,6 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                         public void run() {
                             progressTracker.dismiss();
                             reloadFiles();
-                            DialogUtils.showToast(activity, R.string.hide_success_msg);
                             // A non-empty result is passed to MediaStore.createDeleteRequest, so
                             // it holds the Uris of originals left to remove. On Android 11 and
                             // later the user is asked to confirm, and the answer returns as
@@ -1146,13 +1145,12 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
 
         @Override
         public String doInBackground(String... params) {
-            // The selection is read again here rather than taken from the dialog. Each deleted
-            // item is also removed from fileItems, so the list is not reloaded afterward.
+            // The selection is read again here rather than taken from the dialog. The deleted
+            // items leave fileItems on the UI thread in onPostExecute, so the list is not reloaded.
             ArrayList<FileItem> selectedItems = getSelectedItems();
             for (int i = 0; i < selectedItems.size(); i++) {
                 FileItem item = selectedItems.get(i);
                 FileMover.deleteFile(activity, item.id, item.newPath, fileDatabase, deleteFromCloud, deleteFromTrash, 3);
-                fileItems.remove(item);
             }
             return "null";
         }
@@ -1162,6 +1160,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             progressDialog.dismiss();
+            fileItems.removeAll(getSelectedItems());
             fileAdapter.notifyDataSetChanged();
             if (fileItems.size() > 0) {
                 fileList.setVisibility(View.VISIBLE);

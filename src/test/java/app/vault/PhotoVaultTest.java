@@ -272,7 +272,11 @@ public class PhotoVaultTest {
         start();
         Dialog sheet = deleteSheet(0);
         assertEquals(View.GONE, sheet.findViewById(R.id.lin_careful).getVisibility());
+        // The delete work runs at once; the list the adapter shows may change only on the UI thread.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         sheet.findViewById(R.id.button_positive).performClick();
+        assertEquals(1, trash("a.jpg"));
+        assertEquals(3, fragment.fileItems.size());
         waitUntil(() -> fragment.fileItems.size() == 2 && fragment.actionMode == null);
         assertEquals(1, trash("a.jpg"));
         assertTrue(new File(FilePaths.VAULT_DIR, ".a.jpg").exists());

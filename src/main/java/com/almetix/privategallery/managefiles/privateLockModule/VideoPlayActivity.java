@@ -42,9 +42,9 @@ public class VideoPlayActivity extends HostActivity implements PlayerEventListen
     public int position = -1;
     public ArrayList<Uri> filePaths = new ArrayList<>();
     /**
-     * Static, so it refers to the toolbar of the most recently created instance.
+     * This instance's toolbar.
      */
-    public static RelativeLayout toolbar;
+    public RelativeLayout toolbar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

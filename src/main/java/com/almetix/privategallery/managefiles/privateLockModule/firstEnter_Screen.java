@@ -70,6 +70,7 @@ public class firstEnter_Screen extends AppCompatActivity {
 
     public SplashHelper splashHelper;
     public CheckBox checkbox;
+    public Handler handler1;
 
 
     @Override
@@ -315,13 +316,20 @@ public class firstEnter_Screen extends AppCompatActivity {
             animation_view.setVisibility(View.VISIBLE);
             llGetStarted.setVisibility(View.GONE);
             llAds.setVisibility(View.GONE);
-            Handler handler1 = new Handler();
+            handler1 = new Handler();
             // The 2000 ms delay runs on a Handler bound to the main thread. The static method
-            // receives the activity explicitly.
+            // receives the activity explicitly; onDestroy drops it if the splash closes first.
             handler1.postDelayed(() -> navigateAfterSplash(firstEnter_Screen.this), 2000);
         }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (handler1 != null)
+            handler1.removeCallbacksAndMessages(null);
     }
 
 
