@@ -3,17 +3,18 @@ package callbacks;
 import android.app.Activity;
 import android.util.Log;
 
-import db.j_2;
-import y7.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /** Logs whether the remote config fetch and activation succeeded. */
-public class RemoteConfigCompleteListener implements i_2.b_2 {
+public class RemoteConfigCompleteListener implements OnCompleteListener {
 
-    public RemoteConfigCompleteListener(Activity activity, j_2 config) {
+    public RemoteConfigCompleteListener(Activity activity, FirebaseRemoteConfig config) {
     }
 
     @Override
-    public void a(i_2 task) {
+    public void onComplete(Task task) {
         if (task.isSuccessful()) {
             Log.d("RemoteConfig", "Fetch and activate succeeded, config updated: " + task.result);
         } else {

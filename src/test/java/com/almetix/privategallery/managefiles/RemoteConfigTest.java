@@ -8,8 +8,10 @@ import android.os.Looper;
 
 import com.almetix.privategallery.managefiles.privateLockModule.firstEnter_Screen;
 
-import db.j_2;
-import db.s_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -26,13 +28,13 @@ public class RemoteConfigTest {
         Robolectric.buildActivity(firstEnter_Screen.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
-        j_2 config = y9.e_2.c().b(s_2.class).c();
-        assertEquals(3000L, config.g.g.a.getLong("minimum_fetch_interval_in_seconds", 0));
-        eb.f_2 fetched = (eb.f_2) config.g.e.b().result;
-        eb.f_2 activated = (eb.f_2) config.f.b().result;
-        assertEquals(0, fetched.a.length());
-        assertEquals(fetched.b, activated.b);
-        JSONObject active = activated.a;
+        FirebaseRemoteConfig config = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
+        assertEquals(3000L, config.fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds", 0));
+        ConfigContainer fetched = (ConfigContainer) config.fetchHandler.fetchedConfigsCache.get().result;
+        ConfigContainer activated = (ConfigContainer) config.defaultConfigsCache.get().result;
+        assertEquals(0, fetched.configsJson.length());
+        assertEquals(fetched.fetchTime, activated.fetchTime);
+        JSONObject active = activated.configsJson;
         assertEquals(2, active.length());
         assertEquals("Welcome", active.getString("welcome_message"));
         assertEquals("1", active.getString("latest_version_code"));

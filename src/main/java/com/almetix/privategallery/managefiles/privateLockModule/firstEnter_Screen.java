@@ -31,19 +31,24 @@ import callbacks.SavedLanguageCallback;
 import com.facebook.ads.AudienceNetworkAds;
 import com.almetix.privategallery.managefiles.R;
 import com.almetix.privategallery.managefiles.googleAd.MyApplication;
-
-import db.g_2;
-import db.s_2;
-
-import eb.f_2;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.concurrent.FirebaseExecutors;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.NullResultContinuation;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCall;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.FetchIfCacheExpiredContinuation;
 
 import flags.SessionFlags;
 
 import helpers.SplashHelper;
 
 import holders.StateHolder;
-
-import ia.v_2;
 
 import java.io.IOException;
 import java.util.Date;
@@ -58,8 +63,6 @@ import org.xmlpull.v1.XmlPullParserException;
 import utils.AppConstants;
 import utils.AppPreferences;
 import utils.AppUtils;
-
-import y7.l_2;
 
 public class firstEnter_Screen extends AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
@@ -90,20 +93,20 @@ public class firstEnter_Screen extends AppCompatActivity {
         llGetStarted = findViewById(R.id.llGetStarted);
         llAds = findViewById(R.id.llAds);
         animation_view = findViewById(R.id.animation_view);
-        v_2 executor = v_2.INSTANCE;
-        db.j_2 mFirebaseRemoteConfig = y9.e_2.c().b(s_2.class).c();
+        FirebaseExecutors.DirectExecutor executor = FirebaseExecutors.DirectExecutor.INSTANCE;
+        FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
 
-        db.o_2.a_2 builder = new db.o_2.a_2();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         // The fetch interval is in seconds, so 3000 means 50 minutes between remote fetches.
         long cacheIntervalInSeconds = 3000L;
-        builder.a = cacheIntervalInSeconds; // desired fetch interval
+        builder.minimumFetchInterval = cacheIntervalInSeconds; // desired fetch interval
 
-        db.o_2 settings = new db.o_2(builder);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder);
 
-        l_2.c(new db.e_2(mFirebaseRemoteConfig, settings), mFirebaseRemoteConfig.c);
+        Tasks.call(mFirebaseRemoteConfig.executor, new SetConfigSettingsCall(mFirebaseRemoteConfig, settings));
         int defaultXmlFileResourceId = R.xml.remote_config_defaults1;
         // set XML Defaults
-        Context context = mFirebaseRemoteConfig.a;
+        Context context = mFirebaseRemoteConfig.context;
         HashMap<String, String> defaultsToSet = new HashMap<>();
 
         String namespace = null;
@@ -169,46 +172,44 @@ public class firstEnter_Screen extends AppCompatActivity {
 
         try {
             // build the defaults container and store it
-            Date d_wrapper = f_2.g;
-            JSONObject d_marker = new JSONObject();
-            Date lastFetchTime = d_wrapper;
+            Date lastFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
             JSONArray groups = new JSONArray();
-            JSONObject variants = d_marker;
+            JSONObject variants = new JSONObject();
             // Only the parsed key/value map becomes real content. The groups and variants are
-            // empty, the fetch time comes from f_2.g, and the trailing number is 0.
+            // empty, the fetch time is ConfigContainer.DEFAULTS_FETCH_TIME, and the trailing
+            // number is 0.
             JSONObject defaults = new JSONObject(defaultsToSet);
 
-            f_2 config =  new f_2(defaults, lastFetchTime, groups, variants,
+            ConfigContainer config = new ConfigContainer(defaults, lastFetchTime, groups, variants,
                     0L);
-            mFirebaseRemoteConfig.f.c(config).o(executor, new db.d_2());
+            mFirebaseRemoteConfig.defaultConfigsCache.put(config).onSuccessTask(executor, new NullResultContinuation());
         } catch (JSONException jsonError) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", jsonError);
             // This runs only if the defaults map cannot be turned into JSON. In that case no
             // defaults container is stored.
-            l_2.e(null);
+            Tasks.forResult(null);
         }
 
 
-        com.google.firebase.remoteconfig.internal.b_2 handler = mFirebaseRemoteConfig.g;
+        ConfigFetchHandler handler = mFirebaseRemoteConfig.fetchHandler;
         // This reads the stored minimum fetch interval, falling back to the handler's constant
         // when none has been saved.
-        long fetchTime = Long.valueOf(
-                handler.g.a.getLong(
-                        "minimum_fetch_interval_in_seconds",
-                        com.google.firebase.remoteconfig.internal.b_2.i));
+        long minimumFetchInterval = handler.frcMetadata.frcMetadata.getLong(
+                "minimum_fetch_interval_in_seconds",
+                ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
         // The headers are copied so that adding the fetch-type header does not change the
         // handler's own map.
-        HashMap<String, String> customHeaders = new HashMap<String, String>(handler.h);
+        HashMap<String, String> customHeaders = new HashMap<String, String>(handler.customHttpHeaders);
         customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
         // fetch the remote config values
         handler
-                .e
-                .b()
-                .g(handler.c, new eb.g_2(handler, fetchTime, customHeaders))
-                .o(executor, new g_2())
-                .o(mFirebaseRemoteConfig.c, new db.f_2(
+                .fetchedConfigsCache
+                .get()
+                .continueWithTask(handler.executor, new FetchIfCacheExpiredContinuation(handler, minimumFetchInterval, customHeaders))
+                .onSuccessTask(executor, new NullResultContinuation())
+                .onSuccessTask(mFirebaseRemoteConfig.executor, new ActivateContinuation(
                         mFirebaseRemoteConfig))
-                .b(this, new RemoteConfigCompleteListener(this, mFirebaseRemoteConfig));
+                .addOnCompleteListener(this, new RemoteConfigCompleteListener(this, mFirebaseRemoteConfig));
 
         getApplication();
         // The key defaults to true, so a fresh install, or cleared app data, shows the consent

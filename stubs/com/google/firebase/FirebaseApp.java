@@ -1,27 +1,27 @@
 // Stands in for Firebase's app (FirebaseApp): one per running Application, giving its components.
-package y9;
+package com.google.firebase;
 
 import android.app.Application;
 
-import db.s_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-public class e_2 {
-    private static e_2 app;
-    private final Application a;
-    private final s_2 component;
+public class FirebaseApp {
+    private static FirebaseApp app;
+    private final Application application;
+    private final RemoteConfigComponent component;
 
-    private e_2(Application a) {
-        this.a = a;
-        component = new s_2(a);
+    private FirebaseApp(Application application) {
+        this.application = application;
+        component = new RemoteConfigComponent(application);
     }
 
     /** The app of the running Application (android.app.ActivityThread.currentApplication()). */
-    public static synchronized e_2 c() {
+    public static synchronized FirebaseApp getInstance() {
         try {
             Application running = (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
-            if (app == null || app.a != running) {
-                app = new e_2(running);
+            if (app == null || app.application != running) {
+                app = new FirebaseApp(running);
             }
             return app;
         } catch (ReflectiveOperationException e) {
@@ -29,7 +29,7 @@ public class e_2 {
         }
     }
 
-    public <T> T b(Class<T> type) {
+    public <T> T get(Class<T> type) {
         return type.cast(component);
     }
 }

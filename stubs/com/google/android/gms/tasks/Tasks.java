@@ -1,12 +1,12 @@
 // Stands in for Firebase's Tasks: makes tasks from work or from a value.
-package y7;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public class l_2 {
-    public static i_2 c(Callable<?> work, Executor executor) {
-        i_2 task = new i_2();
+public class Tasks {
+    public static Task call(Executor executor, Callable<?> work) {
+        Task task = new Task();
         executor.execute(() -> {
             try {
                 task.result = work.call();
@@ -17,8 +17,8 @@ public class l_2 {
         return task;
     }
 
-    public static i_2 e(Object value) {
-        i_2 task = new i_2();
+    public static Task forResult(Object value) {
+        Task task = new Task();
         task.result = value;
         return task;
     }
