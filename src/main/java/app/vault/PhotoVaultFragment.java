@@ -79,8 +79,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import ru.bartwell.pickFiles.data.ExFilePickerResult;
-import ru.bartwell.pickFiles.ui.activity.ExFilePickerActivity;
+import ru.bartwell.exfilepicker.ExFilePicker;
+import ru.bartwell.exfilepicker.data.ExFilePickerResult;
+import ru.bartwell.exfilepicker.ui.activity.ExFilePickerActivity;
 
 public class PhotoVaultFragment extends Fragment implements View.OnClickListener, FileListListener {
 
@@ -119,12 +120,12 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
             if (requestCode == 0) {
                 ExFilePickerResult result = data.getParcelableExtra("RESULT");
                 ArrayList<FileItem> updateFiles = new ArrayList<>();
-                // Each picked path is result.q followed by the i-th entry of result.p. A null
+                // Each picked path is the result's path followed by its i-th name. A null
                 // result, or a count of zero or less, adds no files and shows no progress.
-                if (result != null && result.o > 0) {
-                    for (int i = 0; i < result.o; i++) {
+                if (result != null && result.getCount() > 0) {
+                    for (int i = 0; i < result.getCount(); i++) {
                         FileItem item = new FileItem();
-                        item.oriPath = result.q + (String) result.p.get(i);
+                        item.oriPath = result.getPath() + result.getNames().get(i);
                         updateFiles.add(item);
                     }
                 }
@@ -379,8 +380,8 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                 // The picker allows several items, files only, with the new-folder and sort
                 // buttons disabled, quit enabled, hidden files hidden and no start directory. The
                 // result returns as request code 0.
-                dg.b_2 sortType = dg.b_2.NAME_DESC;
-                dg.a_2 choiceType = dg.a_2.FILES;
+                ExFilePicker.SortingType sortType = ExFilePicker.SortingType.NAME_DESC;
+                ExFilePicker.ChoiceType choiceType = ExFilePicker.ChoiceType.FILES;
                 Context context = getContext();
                 String startDirectory = null;
                 boolean canChooseOnlyOneItem = false;

@@ -42,7 +42,8 @@ import java.util.function.BooleanSupplier;
 import data.FileDatabaseHelper;
 import data.FileItem;
 import events.PlayerEvent;
-import ru.bartwell.pickFiles.ui.activity.ExFilePickerActivity;
+import ru.bartwell.exfilepicker.ExFilePicker;
+import ru.bartwell.exfilepicker.ui.activity.ExFilePickerActivity;
 import utils.DialogUtils;
 import utils.FilePaths;
 import utils.SortPreferences;
@@ -151,7 +152,7 @@ public class PhotoVaultTest {
             new FileOutputStream(new File(dir, name)).close();
         activity.findViewById(R.id.llAddNewPhotos).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(dg.a_2.FILES, pick.getSerializableExtra("CHOICE_TYPE"));
+        assertEquals(ExFilePicker.ChoiceType.FILES, pick.getSerializableExtra("CHOICE_TYPE"));
 
         Activity picker = Robolectric.buildActivity(ExFilePickerActivity.class, pick).setup().get();
         ListView list = picker.findViewById(android.R.id.list);

@@ -1,6 +1,6 @@
 // Stand-in for ExFilePicker 2.1's picker screen: lists a folder, opens sub-folders, toggles
 // files and returns the picked ones under "RESULT".
-package ru.bartwell.pickFiles.ui.activity;
+package ru.bartwell.exfilepicker.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-import dg.b_2;
-import ru.bartwell.pickFiles.data.ExFilePickerResult;
+import ru.bartwell.exfilepicker.ExFilePicker;
+import ru.bartwell.exfilepicker.data.ExFilePickerResult;
 
 public class ExFilePickerActivity extends Activity {
     private File dir;
@@ -87,7 +87,7 @@ public class ExFilePickerActivity extends Activity {
                 }
             }
         }
-        final boolean desc = getIntent().getSerializableExtra("SORTING_TYPE") == b_2.NAME_DESC;
+        final boolean desc = getIntent().getSerializableExtra("SORTING_TYPE") == ExFilePicker.SortingType.NAME_DESC;
         Collections.sort(shown, new Comparator<File>() {
             @Override
             public int compare(File a, File b) {
