@@ -8,7 +8,7 @@ import android.util.AttributeSet;
  */
 public class JzvdStd extends cn.jzvd.JzvdStd {
 
-    private j_2 completeListener;
+    private OnVideoCompleteListener completeListener;
 
     public JzvdStd(Context context) {
         super(context);
@@ -27,7 +27,7 @@ public class JzvdStd extends cn.jzvd.JzvdStd {
         return mediaInterface == null ? 0 : mediaInterface.getCurrentPosition();
     }
 
-    public void setOnVideoCompleteListener(j_2 listener) {
+    public void setOnVideoCompleteListener(OnVideoCompleteListener listener) {
         completeListener = listener;
     }
 
@@ -37,7 +37,7 @@ public class JzvdStd extends cn.jzvd.JzvdStd {
         if (completeListener != null) completeListener.onComplete();
     }
 
-    public interface j_2 {
+    public interface OnVideoCompleteListener {
         default void onComplete() {
         }
     }

@@ -135,7 +135,7 @@ public class VideoPlayerActivity extends HostActivity {
 
         playCurrent();
 
-        videoPlayer.setOnVideoCompleteListener(new JzvdStd.j_2() {
+        videoPlayer.setOnVideoCompleteListener(new JzvdStd.OnVideoCompleteListener() {
         });
 
 

@@ -25,6 +25,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import callbacks.LanguageSelectionCallback;
+import callbacks.OpenVaultCallback;
 import callbacks.RemoteConfigCompleteListener;
 import callbacks.SavedLanguageCallback;
 
@@ -352,7 +353,7 @@ public class firstEnter_Screen extends AppCompatActivity {
             if (AppUtils.hasPermissions(splashActivity)) {
                 String code_name = AppPreferences.getCodeName(splashActivity);
                 ((MyApplication) my_app).showAd(splashActivity, new SavedLanguageCallback(splashActivity, code_name));
-                ((MyApplication) splashActivity.getApplication()).showAd(splashActivity, new com.facebook.login.p_2(splashActivity));
+                ((MyApplication) splashActivity.getApplication()).showAd(splashActivity, new OpenVaultCallback(splashActivity));
             } else {
                 splashActivity.startActivity(new Intent(splashActivity, PermissionHandle_Screen.class));
                 splashActivity.finish();

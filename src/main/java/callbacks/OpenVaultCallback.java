@@ -1,15 +1,15 @@
-package com.facebook.login;
+package callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import app.vault.PhotoVaultActivity;
 
-/** The app's own callback (despite its package): opens the vault and closes the splash. */
-public class p_2 implements Runnable {
+/** Opens the vault and closes the splash. */
+public class OpenVaultCallback implements Runnable {
     private final Activity splash;
 
-    public p_2(Activity splash) {
+    public OpenVaultCallback(Activity splash) {
         this.splash = splash;
     }
 
