@@ -487,7 +487,6 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                     if (!TextUtils.isEmpty(type)) {
                         if (type.contains("image")) {
 
-                            requireActivity();
                             Uri uri = Uri.parse(filePath);
                             MediaItem mediaItem = new MediaItemImpl();
                             String fileName = null;
@@ -778,9 +777,9 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
 
     public class HideFilesRunnable implements Runnable {
 
-        public final List files;
+        public final List<FileItem> files;
 
-        public HideFilesRunnable(ArrayList files) {
+        public HideFilesRunnable(ArrayList<FileItem> files) {
             this.files = files;
         }
 
@@ -789,9 +788,8 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
 
             // Paths that no longer exist on disk are dropped, so only existing files are scanned
             // and counted toward completion.
-            List destFilePathList = new ArrayList<>();
-            for (Object fileItemObject : files) {
-                FileItem fileItem = (FileItem) fileItemObject;
+            List<String> destFilePathList = new ArrayList<>();
+            for (FileItem fileItem : files) {
                 File tempFile = new File(fileItem.oriPath);
                 if (tempFile.exists())
                     destFilePathList.add(fileItem.oriPath);
@@ -807,10 +805,10 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
 
         public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-            public final HashMap scannedUris;
+            public final HashMap<String, Uri> scannedUris;
             public final String[] scannedPaths;
 
-            public MediaScanListener(HashMap scannedUris, String[] scannedPaths) {
+            public MediaScanListener(HashMap<String, Uri> scannedUris, String[] scannedPaths) {
                 this.scannedUris = scannedUris;
                 this.scannedPaths = scannedPaths;
             }
@@ -823,7 +821,7 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                 // toward scannedPaths.length.
                 if (scannedUris.size() == scannedPaths.length) {
                     // All files have been scanned, you can now hide them.
-                    ArrayList result = FileMover.hideFiles(activity, scannedUris, fileDatabase, 3, new HideProgressListener());
+                    ArrayList<Uri> result = FileMover.hideFiles(activity, scannedUris, fileDatabase, 3, new HideProgressListener());
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1011,16 +1009,16 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
 
     public class UnhideFilesRunnable implements Runnable {
 
-        public final ArrayList files;
+        public final ArrayList<FileItem> files;
 
-        public UnhideFilesRunnable(ArrayList files) {
+        public UnhideFilesRunnable(ArrayList<FileItem> files) {
             this.files = files;
         }
 
         @Override
         public void run() {
             for (int i = 0; i < files.size(); i++) {
-                FileItem item = (FileItem) files.get(i);
+                FileItem item = files.get(i);
                 // The file is restored to oriPath from newPath, under the hidden name HIDE_PREFIX
                 // plus displayName.
                 boolean success = FileMover.restoreFile(activity, item.oriPath, item.newPath, (FilePaths.HIDE_PREFIX + item.displayName), 3);

@@ -1,7 +1,6 @@
 package com.almetix.privategallery.managefiles.privateLockModule;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -26,12 +25,10 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
         this.target = activity;
 
         View clickView = Utils.findRequiredView(view, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        ImageView backIcon = Utils.castView(clickView, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.ivBack = clickView;
         clickView.setOnClickListener(new BackClickListener(activity));
         activity.txtTitle = Utils.castView(Utils.findRequiredView(view, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'", TextView.class);
         clickView = Utils.findRequiredView(view, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
-        ImageView moreIcon = Utils.castView(clickView, R.id.iv_more, "field 'ivMore'", ImageView.class);
         this.ivMore = clickView;
         clickView.setOnClickListener(new MoreClickListener(activity));
         // onCreate reads viewPager right after ButterKnife.bind, so it must be assigned here.

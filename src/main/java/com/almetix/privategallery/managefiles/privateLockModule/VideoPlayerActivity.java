@@ -38,7 +38,7 @@ public class VideoPlayerActivity extends HostActivity {
      * Static and replaced in every onCreate, so all instances share the list from the latest
      * creation. onMessageEvent refills it in place.
      */
-    public static ArrayList videoList;
+    public static ArrayList<String> videoList;
 
     @BindView(R.id.videoPlayer)
     public JzvdStd videoPlayer;
@@ -102,7 +102,7 @@ public class VideoPlayerActivity extends HostActivity {
             // Guards against an empty list or an index past the end. The position is stored under
             // the path string and cast to int.
             if (currentIndex < videoList.size())
-                playbackPositions.put((String) videoList.get(currentIndex), (int) videoPlayer.getCurrentDuration());
+                playbackPositions.put(videoList.get(currentIndex), (int) videoPlayer.getCurrentDuration());
             if (videoPlayer.mediaInterface != null)
                 videoPlayer.mediaInterface.pause();
 
@@ -147,9 +147,9 @@ public class VideoPlayerActivity extends HostActivity {
         if (videoList.size() > currentIndex) {
             // -1 means nothing to restore and is skipped in the delayed run.
             int savedPosition = videoPlayer.seekToManulPosition;
-            String url = ((String) videoList.get(currentIndex));
+            String url = videoList.get(currentIndex);
             // The URL is used unchanged, and the title is only the last path segment.
-            String title = new File((String) videoList.get(currentIndex)).getName();
+            String title = new File(videoList.get(currentIndex)).getName();
             videoPlayer.setUp(new JZDataSource(url, title), Jzvd.SCREEN_NORMAL, JZMediaSystem.class);
             videoPlayer.startVideo();
 

@@ -212,7 +212,6 @@ public class firstEnter_Screen extends AppCompatActivity {
                         mFirebaseRemoteConfig))
                 .addOnCompleteListener(this, new RemoteConfigCompleteListener(this, mFirebaseRemoteConfig));
 
-        getApplication();
         // The key defaults to true, so a fresh install, or cleared app data, shows the consent
         // screen instead of the splash animation.
         if (AppPreferences.getBoolean(this, "FIRST_TIME", true)) {
