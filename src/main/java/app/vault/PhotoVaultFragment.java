@@ -451,15 +451,15 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
             // A display name without a dot yields the text "null" here, not an empty string. It
             // therefore passes the emptiness check, and the MIME lookup below decides whether the
             // file opens.
-            final String url = "" + getFileExtension(fileItems.get(position).displayName);
+            final String extension = "" + getFileExtension(fileItems.get(position).displayName);
             final MimeTypeMap mime = MimeTypeMap.getSingleton();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // Before Android 11, any file with a known MIME type is handed to an external viewer
             // through a content URI from FileProvider, using the authority packageName +
             // ".provider".
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                if (!url.isEmpty()) {
-                    String type = mime.getMimeTypeFromExtension(url);
+                if (!extension.isEmpty()) {
+                    String type = mime.getMimeTypeFromExtension(extension);
                     if (!TextUtils.isEmpty(type)) {
                         Uri photoURI;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -482,8 +482,8 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
             } else {
                 // On Android 11 and later only images and videos open, and both open in-app. Any
                 // other type, or an unknown type, only shows a toast.
-                if (!TextUtils.isEmpty(url)) {
-                    String type = mime.getMimeTypeFromExtension(url);
+                if (!TextUtils.isEmpty(extension)) {
+                    String type = mime.getMimeTypeFromExtension(extension);
                     if (!TextUtils.isEmpty(type)) {
                         if (type.contains("image")) {
 
@@ -567,8 +567,8 @@ public class PhotoVaultFragment extends Fragment implements View.OnClickListener
                                     ArrayList<String> paths = new ArrayList<>();
                                     int videoIndex = -1;
                                     for (int i = 0; i < fileItems.size(); i++) {
-                                        String url = "" + getFileExtension(fileItems.get(i).displayName);
-                                        String videoType = mime.getMimeTypeFromExtension(url);
+                                        String extension = "" + getFileExtension(fileItems.get(i).displayName);
+                                        String videoType = mime.getMimeTypeFromExtension(extension);
                                         if (videoType != null && videoType.contains("video")) {
                                             paths.add(fileItems.get(i).newPath);
                                             if (i == position)

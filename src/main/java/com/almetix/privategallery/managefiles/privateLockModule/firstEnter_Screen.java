@@ -110,8 +110,8 @@ public class firstEnter_Screen extends AppCompatActivity {
         Context context = mFirebaseRemoteConfig.context;
         HashMap<String, String> defaultsToSet = new HashMap<>();
 
-        String namespace = null;
-        String xmlEntry = null;
+        String xmlKey = null;
+        String xmlTag = null;
         String xmlValue = null;
 
         try {
@@ -129,28 +129,28 @@ public class firstEnter_Screen extends AppCompatActivity {
                 // same key overwrites the earlier one in the map.
                 while (eventType != XmlPullParser.END_DOCUMENT) {
                     if (eventType == XmlPullParser.START_TAG) {
-                        xmlEntry = xmlParser.getName();
+                        xmlTag = xmlParser.getName();
                     } else if (eventType == XmlPullParser.END_TAG) {
                         if (xmlParser.getName().equals("entry")) {
-                            if (namespace != null && xmlValue != null) {
-                                defaultsToSet.put(namespace, xmlValue);
+                            if (xmlKey != null && xmlValue != null) {
+                                defaultsToSet.put(xmlKey, xmlValue);
                             } else {
                                 Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid " +
                                         "key and/or value tag.");
                             }
 
-                            namespace = null;
+                            xmlKey = null;
                             xmlValue = null;
                         }
 
                         // Clearing the current tag name on every end tag keeps whitespace text
                         // between tags from being read as a key or value.
-                        xmlEntry = null;
+                        xmlTag = null;
                     } else if (eventType == XmlPullParser.TEXT) {
-                        if (xmlEntry != null) {
-                            switch (xmlEntry) {
+                        if (xmlTag != null) {
+                            switch (xmlTag) {
                                 case "key":
-                                    namespace = xmlParser.getText();
+                                    xmlKey = xmlParser.getText();
                                     break;
                                 case "value":
                                     xmlValue = xmlParser.getText();
