@@ -3,6 +3,7 @@ package com.almetix.privategallery.managefiles.privateLockModule;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -146,9 +147,9 @@ public class SettingScreen extends HostActivity {
                 alertDialogBuilder.setView(dialogView);
                 alertDialogBuilder.setCancelable(true);
                 dialog = alertDialogBuilder.show();
-                // 0x00000000 is fully transparent ARGB, so only the inflated layout's own
+                // Color.TRANSPARENT is fully transparent ARGB, so only the inflated layout's own
                 // background shows, not the default dialog frame.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         });
 
