@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowVideoView;
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreensTest {
 
-    /** Job 16: the pager screen shows the file, follows the pages, back closes it. */
+    /** The pager screen shows the file, follows the pages, back closes it. */
     @Test
     public void pagerScreen() {
         Intent intent = new Intent().putExtra("filepath", "/v/a.mp4").putExtra("pos", 0);
@@ -58,7 +58,7 @@ public class VideoScreensTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 17: the posted playlist plays the chosen video; pause, resume and close reach the player. */
+    /** The posted playlist plays the chosen video; pause, resume and close reach the player. */
     @Test
     public void playerTakesPlaylist() {
         ActivityController<VideoPlayerActivity> c = Robolectric.buildActivity(VideoPlayerActivity.class).setup();
